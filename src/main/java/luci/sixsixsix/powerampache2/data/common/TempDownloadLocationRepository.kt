@@ -26,8 +26,7 @@ object TempDownloadLocationRepository {
             "download_temp_prefs",
             Context.MODE_PRIVATE,
         )
-        val str = prefs.getString("rootUri", null)
-        return str?.let { Uri.parse(it) }
+        return prefs.getString("rootUri", null)?.let { Uri.parse(it) }
     }
 
     suspend fun getOrCreateFolder(fullPath: String): Uri {
